@@ -8,6 +8,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -20,7 +24,7 @@ fun WebViewPage(
 ) {
     val context = LocalContext.current
     // Set by the factory below so the back handler can reach the view.
-    var webView: WebView? = null
+    var webView: WebView? by remember { mutableStateOf(null) }
 
     // Handle back button presses
     BackHandler {

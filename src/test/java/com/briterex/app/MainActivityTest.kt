@@ -1,8 +1,10 @@
 package com.briterex.app
 
+import android.graphics.Insets
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.webkit.WebView
 import org.junit.Assert.*
 import org.junit.Test
@@ -30,6 +32,7 @@ class MainActivityTest {
 
     @Test
     fun backWalksHistoryThenFinishes() {
+        activity.window.decorView.dispatchApplyWindowInsets(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 60, 0, 0)).build())
         shadowOf(webView).run { pushEntryToHistory("https://site.example/start"); pushEntryToHistory("https://site.example/next") }
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, shadowOf(webView).goBackInvocations)
