@@ -1,5 +1,3 @@
-@file:JvmName("MainActivityKt")
-
 package com.briterex.app
 
 import android.view.ViewGroup
